@@ -292,6 +292,16 @@ public class ActivityDashboard extends BaseAppCompatActivity implements View.OnC
                 break;
 
 
+            case R.id.linearRecent:
+                checkDrawer();
+                startActivity(new Intent(this, ActivityRecent.class));
+                break;
+
+            case R.id.linearSetting:
+                checkDrawer();
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
+
             case R.id.linearGoogle:
                 checkDrawer();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/+ExampleChannel/")));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -55,6 +56,15 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
         t3.setTypeface(tf);
 
         iniViews();
+
+        // The dashboard opens by itself after a short look at the splash, in the language stored
+        // by then.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                startActivity(new Intent(SplashMainactivity.this, ActivityDashboard.class));
+                finish();
+            }
+        }, 3000);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
 

@@ -201,6 +201,15 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
             commonTabListAdapter = new CommonTabListAdapter(getActivity(), dataBeanItemList, this);
             rvCommon.setAdapter(commonTabListAdapter);
             swipeRefreshLayout.setRefreshing(false);
+            // The first tab's posts are kept for offline use, under the current language.
+            if (pos == 0) {
+                CatagoryItemModel firstTab = new Gson().fromJson("{ \"data\":" + new Gson().toJson(dataBeanItemList) + "}", CatagoryItemModel.class);
+                if ("english".equals(apiType)) {
+                    Config.setCategoryViewPagerEnglishArray(context, firstTab);
+                } else {
+                    Config.setCategoryViewPagerHindiArray(context, firstTab);
+                }
+            }
 
             Log.e("CURRENTPAGE0","loadMoreItems: ");
 
@@ -473,7 +482,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
         if (!TextUtils.isEmpty(convertData)) {
             AllCatagoryModel.DataBeanX itemModel = new Gson().fromJson(convertData, AllCatagoryModel.DataBeanX.class);
             // Items are appended to the same list the current adapter was built with.
-            dataBeanItemList.addAll(itemModel.getData());
+            commonTabListAdapter.addItems(itemModel.getData());
         }
 
 
