@@ -1,0 +1,11 @@
+/* Stand-in for ExoPlayer 2.11's ExoPlaybackException: a playback error with its type. */
+package com.google.android.exoplayer2;
+
+public final class ExoPlaybackException extends Exception {
+    public final int type;
+
+    public ExoPlaybackException(int type, Throwable cause) {
+        super(cause);
+        this.type = type;
+    }
+}
