@@ -41,6 +41,10 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
+    public Player getPlayer() {
+        return player;
+    }
+
     public void setUseController(boolean useController) {
         this.useController = useController;
         if (!useController) {
