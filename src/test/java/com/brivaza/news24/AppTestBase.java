@@ -104,6 +104,14 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next started activity, which must be of the given class. */
+    protected static Intent nextStarted(Class<? extends Activity> target) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertNotNull("nothing started", intent);
+        org.junit.Assert.assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Texts of every TextView below the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

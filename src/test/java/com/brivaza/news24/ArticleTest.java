@@ -40,7 +40,7 @@ public class ArticleTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         layout(list);
         list.getChildAt(0).findViewById(R.id.linearLayout).performClick();
-        return start(ActivityDetailTwo.class, nextStarted());
+        return start(ActivityDetailTwo.class, nextStarted(ActivityDetailTwo.class));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class ArticleTest extends AppTestBase {
         assertTrue(results.getAdapter().getItemCount() > 0);
         layout(results);
         results.getChildAt(0).findViewById(R.id.linearLayout).performClick();
-        ActivityDetailTwo article = start(ActivityDetailTwo.class, nextStarted());
+        ActivityDetailTwo article = start(ActivityDetailTwo.class, nextStarted(ActivityDetailTwo.class));
         assertTrue(body(article).contains("क्रिकेट"));
     }
 
@@ -114,7 +114,7 @@ public class ArticleTest extends AppTestBase {
         Config.setLanguage("hindi", app());
         ActivityDashboard dashboard = start(ActivityDashboard.class, null);
         dashboard.findViewById(R.id.linearRecent).performClick();
-        ActivityRecent recent = start(ActivityRecent.class, nextStarted());
+        ActivityRecent recent = start(ActivityRecent.class, nextStarted(ActivityRecent.class));
         RecyclerView list = recent.findViewById(R.id.rvRecent);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getItemCount());

@@ -170,15 +170,22 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void offlineTheCachedCategoriesAndFirstTabStillOpenArticles() {
         ActivityDashboard online = openDashboard("english");
-        tabList(online, 0);
         String firstTitle = texts(tabList(online, 0).getChildAt(0)).get(1);
 
+        // No network: nothing can be reached, and the app must not try.
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ActivityDashboard offline = start(ActivityDashboard.class, null);
-        waitFor(() -> tabs(offline).getTabCount() == 3);
-        assertEquals("India", tabs(offline).getTabAt(0).getText());
-        RecyclerView list = tabList(offline, 0);
+        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
+        ActivityDashboard offline;
+        RecyclerView list;
+        try {
+            offline = start(ActivityDashboard.class, null);
+            waitFor(() -> tabs(offline).getTabCount() == 3);
+            assertEquals("India", tabs(offline).getTabAt(0).getText());
+            list = tabList(offline, 0);
+        } finally {
+            System.setProperty(RestAdapter.SERVER_PROPERTY, server);
+        }
         assertEquals(firstTitle, texts(list.getChildAt(0)).get(1));
 
         list.getChildAt(0).findViewById(R.id.linearLayout).performClick();

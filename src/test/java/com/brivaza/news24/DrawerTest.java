@@ -31,7 +31,7 @@ public class DrawerTest extends AppTestBase {
         ActivityDashboard dashboard = dashboard();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         dashboard.findViewById(R.id.linearSetting).performClick();
-        SettingActivity settings = start(SettingActivity.class, nextStarted());
+        SettingActivity settings = start(SettingActivity.class, nextStarted(SettingActivity.class));
 
         settings.findViewById(R.id.buttonBlack).performClick();
         assertEquals("N", Config.getNightMode(app()));
@@ -45,7 +45,7 @@ public class DrawerTest extends AppTestBase {
 
         settings.findViewById(R.id.buttonWhite).performClick();
         assertEquals("D", Config.getNightMode(app()));
-        Robolectric.buildActivity(ActivityDashboard.class, nextStarted()).create();
+        Robolectric.buildActivity(ActivityDashboard.class, nextStarted(ActivityDashboard.class)).create();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -53,11 +53,11 @@ public class DrawerTest extends AppTestBase {
     public void aboutAndContactOpenTheirPagesWithTheirTitles() {
         ActivityDashboard dashboard = dashboard();
         dashboard.findViewById(R.id.linearAboutUs).performClick();
-        Activity_AboutUs about = start(Activity_AboutUs.class, nextStarted());
+        Activity_AboutUs about = start(Activity_AboutUs.class, nextStarted(Activity_AboutUs.class));
         assertEquals(about.getString(R.string.about_us), ((TextView) about.findViewById(R.id.textHeaderName)).getText().toString());
 
         dashboard.findViewById(R.id.linearContactus).performClick();
-        Activity_ContactUs contact = start(Activity_ContactUs.class, nextStarted());
+        Activity_ContactUs contact = start(Activity_ContactUs.class, nextStarted(Activity_ContactUs.class));
         assertEquals(contact.getString(R.string.contact_us), ((TextView) contact.findViewById(R.id.textHeaderName)).getText().toString());
     }
 

@@ -61,7 +61,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals("hindi", Config.getLanguage(splash));
 
         idleFor(3000);
-        ActivityDashboard dashboard = start(ActivityDashboard.class, nextStarted());
+        ActivityDashboard dashboard = start(ActivityDashboard.class, nextStarted(ActivityDashboard.class));
         TabLayout tabs = dashboard.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("देश", tabs.getTabAt(0).getText().toString());

@@ -33,7 +33,7 @@ public class StartApp extends AppTestBase {
         SplashMainactivity splash = Robolectric.buildActivity(SplashMainactivity.class).setup().get();
         System.out.println("splash shows: " + texts(splash.getWindow().getDecorView()));
         idleFor(3000);
-        ActivityDashboard dashboard = start(ActivityDashboard.class, nextStarted());
+        ActivityDashboard dashboard = start(ActivityDashboard.class, nextStarted(ActivityDashboard.class));
         TabLayout tabs = dashboard.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() > 0);
         StringBuilder names = new StringBuilder();

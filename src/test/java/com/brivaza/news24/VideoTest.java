@@ -52,7 +52,7 @@ public class VideoTest extends AppTestBase {
         ActivityDashboard dashboard = start(ActivityDashboard.class, null);
         waitFor(() -> dashboard.findViewById(R.id.frame_container).findViewById(R.id.bottom_navigation) != null);
         dashboard.findViewById(R.id.frame_container).findViewById(R.id.actionFavorite).performClick();
-        ActivityDailyVideo videos = start(ActivityDailyVideo.class, nextStarted());
+        ActivityDailyVideo videos = start(ActivityDailyVideo.class, nextStarted(ActivityDailyVideo.class));
         RecyclerView list = videos.findViewById(R.id.rvVideoList);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -94,7 +94,7 @@ public class VideoTest extends AppTestBase {
         Config.setLanguage("english", app());
         ActivityDashboard dashboard = start(ActivityDashboard.class, null);
         dashboard.findViewById(R.id.frame_container).findViewById(R.id.imageLiveTV).performClick();
-        MainActivity live = start(MainActivity.class, nextStarted());
+        MainActivity live = start(MainActivity.class, nextStarted(MainActivity.class));
         assertTrue(((TextView) live.findViewById(R.id.text_view_date)).getText().length() > 0);
         assertNotNull(((GifImageView) live.findViewById(R.id.livenews)).getDrawable());
         live.findViewById(R.id.buttonLiveTv).performClick();

@@ -482,7 +482,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
         if (!TextUtils.isEmpty(convertData)) {
             AllCatagoryModel.DataBeanX itemModel = new Gson().fromJson(convertData, AllCatagoryModel.DataBeanX.class);
             // Items are appended to the same list the current adapter was built with.
-            commonTabListAdapter.addItems(itemModel.getData());
+            dataBeanItemList.addAll(itemModel.getData());
         }
 
 
