@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.news24.transaction.RestAdapter;
+import com.evvolin.model.VODModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -110,6 +111,19 @@ public abstract class AppTestBase {
         org.junit.Assert.assertNotNull("nothing started", intent);
         org.junit.Assert.assertEquals(target.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A caller's list of videos on the stand-in server. */
+    protected static ArrayList<VODModel> videos(String... paths) {
+        ArrayList<VODModel> videos = new ArrayList<>();
+        for (String path : paths) {
+            VODModel video = new VODModel();
+            video.setVidId(path);
+            video.setTitle(path);
+            video.setVideoUrl(server + path);
+            videos.add(video);
+        }
+        return videos;
     }
 
     /** Texts of every TextView below the view, in layout order. */

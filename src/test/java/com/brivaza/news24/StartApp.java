@@ -57,14 +57,7 @@ public class StartApp extends AppTestBase {
         PlayerView playerView = new PlayerView(activity);
         frame.addView(playerView);
 
-        ArrayList<VODModel> videos = new ArrayList<>();
-        for (String path : new String[]{"/media/v1.mp4", "/media/v2.m3u8"}) {
-            VODModel video = new VODModel();
-            video.setVidId(path);
-            video.setTitle(path);
-            video.setVideoUrl(server + path);
-            videos.add(video);
-        }
+        ArrayList<VODModel> videos = videos("/media/v1.mp4", "/media/v2.m3u8");
         VODPlayerManager manager = new VODPlayerManager(activity, "news24", playerView, videos);
         SimpleExoPlayer[] player = new SimpleExoPlayer[1];
         waitFor(() -> (player[0] = (SimpleExoPlayer) playerView.getPlayer()) != null && player[0].isPlaying());

@@ -1,7 +1,6 @@
 package com.brivaza.news24;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +11,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.news24.sh_prefrence.Config;
@@ -25,18 +22,12 @@ import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideo;
 import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideoPlayer;
 import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideoSubCat;
 import com.evvolin.activity.LiveTVFullScreenActivity;
-import com.evvolin.livemidroll.evvolinPlayerManager.VODPlayerManager;
-import com.evvolin.model.VODModel;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 18 and 20: the video list and live TV. */
 public class VideoTest extends AppTestBase {

@@ -38,14 +38,7 @@ public class VodPlayerTest extends AppTestBase {
         host.setContentView(frame);
         PlayerView view = new PlayerView(host);
         frame.addView(view);
-        ArrayList<VODModel> videos = new ArrayList<>();
-        for (String path : new String[]{"/media/v1.mp4", "/media/v2.m3u8"}) {
-            VODModel video = new VODModel();
-            video.setVidId(path);
-            video.setTitle(path);
-            video.setVideoUrl(server + path);
-            videos.add(video);
-        }
+        ArrayList<VODModel> videos = videos("/media/v1.mp4", "/media/v2.m3u8");
 
         VODPlayerManager manager = new VODPlayerManager(host, "news24", view, videos);
         waitFor(() -> playing(view) != null);

@@ -16,46 +16,9 @@ public class CatagoryItemModel {
         this.data = data;
     }
 
-    public static class DataBean {
-        private int id;
-        private String title;
-        private String short_title;
-        private String slug;
-        private String content;
-        private String description;
-        private String thumbnail;
-        private String published_date;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getShort_title() {
-            return short_title;
-        }
-
-        public String getSlug() {
-            return slug;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getThumbnail() {
-            return thumbnail;
-        }
-
-        public String getPublished_date() {
-            return published_date;
-        }
+    /**
+     * The same post fields as every other list of posts.
+     */
+    public static class DataBean extends AllCatagoryModel.DataBeanX.DataBean {
     }
 }
