@@ -149,15 +149,21 @@ public class DashboardTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 36);
         idleFor(1000);
         System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
+        int[] step = {50};
         try {
-            list.scrollBy(0, 50);
-            waitFor(() -> dashboard.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast()));
+            // Scrolls to and fro until a page request fails (one may still be on its way).
+            waitFor(() -> {
+                list.scrollBy(0, step[0] = -step[0]);
+                return dashboard.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast());
+            });
         } finally {
             System.setProperty(RestAdapter.SERVER_PROPERTY, server);
         }
         int shown = list.getAdapter().getItemCount();
-        list.scrollBy(0, -50);
-        idleFor(1000);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, step[0] = -step[0]);
+            idleFor(100);
+        }
         assertEquals(shown, list.getAdapter().getItemCount());
     }
 
