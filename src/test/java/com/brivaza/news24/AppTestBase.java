@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.news24.transaction.RestAdapter;
 import com.evvolin.model.VODModel;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +59,23 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** AppCompat keeps the night mode in a static; the next test starts in the day mode of an empty setting. */
+    /**
+     * AppCompat keeps the night mode in a static; the next test starts in the day mode of an empty
+     * setting, and with the app pointed at the stand-in again.
+     */
     @After
-    public void dayMode() {
+    public void dayModeAndStandIn() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        System.setProperty(RestAdapter.SERVER_PROPERTY, server);
+    }
+
+    /** Points the app's requests at a local server that answers every path with the handler. */
+    protected static HttpServer answerLocally(HttpHandler handler) throws IOException {
+        HttpServer local = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        local.createContext("/", handler);
+        local.start();
+        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:" + local.getAddress().getPort());
+        return local;
     }
 
     /** Draws the window a few frames on, so that animations such as the drawer's settle. */

@@ -23,14 +23,12 @@ import com.brivaza.news24.transaction.hindiApi.CategoryDetailSingleHindiApi;
 import com.brivaza.news24.transaction.hindiApi.CategoryWidthHindiApi;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -48,22 +46,13 @@ public class ApiWrappersTest extends AppTestBase {
     private String body;
 
     @Before
-    public void answerLocally() throws Exception {
-        answer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer.createContext("/", exchange -> {
+    public void answer() throws Exception {
+        answer = answerLocally(exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
             exchange.getResponseBody().write(status == 204 ? new byte[0] : bytes);
             exchange.close();
         });
-        answer.start();
-        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:" + answer.getAddress().getPort());
-    }
-
-    @After
-    public void backToTheStandIn() {
-        answer.stop(0);
-        System.setProperty(RestAdapter.SERVER_PROPERTY, server);
     }
 
     /** Connects the wrapper and returns the listener method's last word and its argument. */

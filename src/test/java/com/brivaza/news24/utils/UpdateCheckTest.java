@@ -3,14 +3,11 @@ package com.brivaza.news24.utils;
 import static org.junit.Assert.assertEquals;
 
 import com.brivaza.news24.AppTestBase;
-import com.brivaza.news24.transaction.RestAdapter;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /** Job 19's rule: only a store version newer than the installed 8.0 reports true. */
@@ -22,21 +19,12 @@ public class UpdateCheckTest extends AppTestBase {
 
     @Before
     public void storePage() throws Exception {
-        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        store.createContext("/store/apps/details", exchange -> {
+        store = answerLocally(exchange -> {
             byte[] page = ("<html><div itemprop=\"softwareVersion\"> " + version + " </div></html>").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, page.length);
             exchange.getResponseBody().write(page);
             exchange.close();
         });
-        store.start();
-        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:" + store.getAddress().getPort());
-    }
-
-    @After
-    public void backToTheStandIn() {
-        store.stop(0);
-        System.setProperty(RestAdapter.SERVER_PROPERTY, server);
     }
 
     private Boolean check(int status, String version) {
