@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,11 @@ import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.brivaza.news24.ui.activity.Activity_AboutUs;
 import com.brivaza.news24.ui.activity.Activity_ContactUs;
 import com.brivaza.news24.ui.activity.SettingActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 14 to 16: settings and night mode, the static pages, social links and sharing the app. */
 public class DrawerTest extends AppTestBase {
@@ -24,6 +27,10 @@ public class DrawerTest extends AppTestBase {
     private static ActivityDashboard dashboard() {
         Config.setLanguage("english", app());
         return start(ActivityDashboard.class, null);
+    }
+
+    private static int tabCount(ActivityDashboard dashboard) {
+        return ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabCount();
     }
 
     @Test
@@ -38,10 +45,13 @@ public class DrawerTest extends AppTestBase {
         Intent relaunch = nextStarted();
         assertEquals(ActivityDashboard.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        // The relaunched dashboard switches AppCompat to night mode as it is created (AppCompat
-        // then recreates the screens in that mode).
-        Robolectric.buildActivity(ActivityDashboard.class, relaunch).create();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The relaunched dashboard switches AppCompat to night mode as it is created, and AppCompat
+        // recreates it in that mode; once its tabs have loaded, a rotation recreates it again.
+        ActivityController<ActivityDashboard> night = Robolectric.buildActivity(ActivityDashboard.class, relaunch).setup();
+        waitFor(() -> tabCount(night.get()) == 3);
+        night.recreate();
+        waitFor(() -> tabCount(night.get()) == 3);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
 
         settings.findViewById(R.id.buttonWhite).performClick();
         assertEquals("D", Config.getNightMode(app()));
