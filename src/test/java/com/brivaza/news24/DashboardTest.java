@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 4 to 7, 11, 17 and 19: the dashboard's editions, views, paging, offline copy, drawer and update check. */
 public class DashboardTest extends AppTestBase {
@@ -61,6 +62,21 @@ public class DashboardTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Scrolls the list to and fro, as a reader would, until the condition holds; paging starts on
+     * scroll events, and a page arriving does not always make one.
+     */
+    private static void scrollUntil(RecyclerView list, BooleanSupplier condition) {
+        int[] step = {50};
+        waitFor(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            list.scrollBy(0, step[0] = -step[0]);
+            return false;
+        });
     }
 
     @Test
@@ -131,9 +147,8 @@ public class DashboardTest extends AppTestBase {
     public void scrollingATabAppendsPagesThreeAndFourAndShowsTheirRows() {
         ActivityDashboard dashboard = openDashboard("english");
         RecyclerView list = tabList(dashboard, 0);
-        list.scrollBy(0, 50);
         // All-in-one gave pages 1 and 2 of the 36 India posts; pages 3 and 4 bring the rest, 5 is empty.
-        waitFor(() -> list.getAdapter().getItemCount() == 36);
+        scrollUntil(list, () -> list.getAdapter().getItemCount() == 36);
         list.scrollToPosition(35);
         waitFor(() -> list.getLayoutManager().findViewByPosition(35) != null);
         assertTrue(texts(list.getLayoutManager().findViewByPosition(35)).get(1).startsWith("India story"));
@@ -146,22 +161,18 @@ public class DashboardTest extends AppTestBase {
     public void pagingStopsAfterAFailedPage() {
         ActivityDashboard dashboard = openDashboard("english");
         RecyclerView list = tabList(dashboard, 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 36);
+        scrollUntil(list, () -> list.getAdapter().getItemCount() == 36);
         idleFor(1000);
         System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
-        int[] step = {50};
         try {
-            // Scrolls to and fro until a page request fails (one may still be on its way).
-            waitFor(() -> {
-                list.scrollBy(0, step[0] = -step[0]);
-                return dashboard.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast());
-            });
+            // Scrolls until a page request fails (one may still be on its way).
+            scrollUntil(list, () -> dashboard.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.setProperty(RestAdapter.SERVER_PROPERTY, server);
         }
         int shown = list.getAdapter().getItemCount();
         for (int i = 0; i < 10; i++) {
-            list.scrollBy(0, step[0] = -step[0]);
+            list.scrollBy(0, i % 2 == 0 ? 50 : -50);
             idleFor(100);
         }
         assertEquals(shown, list.getAdapter().getItemCount());
