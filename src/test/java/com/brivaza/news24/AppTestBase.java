@@ -15,7 +15,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.news24.transaction.RestAdapter;
+import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.evvolin.model.VODModel;
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -115,6 +117,11 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** The category tabs of a dashboard. */
+    protected static TabLayout tabs(ActivityDashboard dashboard) {
+        return dashboard.findViewById(R.id.tabs);
     }
 
     /** The activity the last tap started, launched as the app would. */

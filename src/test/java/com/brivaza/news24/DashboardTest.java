@@ -43,10 +43,6 @@ public class DashboardTest extends AppTestBase {
         return dashboard;
     }
 
-    private static TabLayout tabs(ActivityDashboard dashboard) {
-        return dashboard.findViewById(R.id.tabs);
-    }
-
     /** The list of the pager's page at the given position, once the window has laid its rows out. */
     private static RecyclerView tabList(ActivityDashboard dashboard, int position) {
         ViewPager pager = dashboard.findViewById(R.id.vpThumbUpList);

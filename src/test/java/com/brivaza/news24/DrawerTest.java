@@ -15,7 +15,6 @@ import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.brivaza.news24.ui.activity.Activity_AboutUs;
 import com.brivaza.news24.ui.activity.Activity_ContactUs;
 import com.brivaza.news24.ui.activity.SettingActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +26,6 @@ public class DrawerTest extends AppTestBase {
     private static ActivityDashboard dashboard() {
         Config.setLanguage("english", app());
         return start(ActivityDashboard.class, null);
-    }
-
-    private static int tabCount(ActivityDashboard dashboard) {
-        return ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabCount();
     }
 
     @Test
@@ -48,9 +43,9 @@ public class DrawerTest extends AppTestBase {
         // The relaunched dashboard switches AppCompat to night mode as it is created, and AppCompat
         // recreates it in that mode; once its tabs have loaded, a rotation recreates it again.
         ActivityController<ActivityDashboard> night = Robolectric.buildActivity(ActivityDashboard.class, relaunch).setup();
-        waitFor(() -> tabCount(night.get()) == 3);
+        waitFor(() -> tabs(night.get()).getTabCount() == 3);
         night.recreate();
-        waitFor(() -> tabCount(night.get()) == 3);
+        waitFor(() -> tabs(night.get()).getTabCount() == 3);
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
 
         settings.findViewById(R.id.buttonWhite).performClick();
