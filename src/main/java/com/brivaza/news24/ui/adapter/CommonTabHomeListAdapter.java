@@ -45,7 +45,7 @@ public class CommonTabHomeListAdapter extends RecyclerView.Adapter<CommonTabHome
     @NonNull
     @Override
     public CommonTabHomeListAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_tab, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_tab, parent, false);
         return new CommonTabHomeListAdapter.MyViewHolder(view);
     }
 

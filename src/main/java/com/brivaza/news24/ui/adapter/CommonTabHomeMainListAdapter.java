@@ -36,7 +36,7 @@ public class CommonTabHomeMainListAdapter extends RecyclerView.Adapter<CommonTab
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_main, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_main, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -39,7 +39,7 @@ public class CommonTabListHindiAdapter extends RecyclerView.Adapter<CommonTabLis
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class CommonTabListOfflineAdapter extends RecyclerView.Adapter<CommonTabL
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, parent, false);
         return new MyViewHolder(view);
     }
 

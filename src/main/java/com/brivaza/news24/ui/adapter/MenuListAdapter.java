@@ -13,7 +13,7 @@ import com.brivaza.news24.R;
 public class MenuListAdapter extends BaseAdapter {
     private String[] textViews = {"Home", "About-US", "Settings"};
     private int[] imageViews = {R.mipmap.logo, R.mipmap.logo, R.mipmap.logo};
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private Context activity;
 
@@ -43,7 +43,7 @@ public class MenuListAdapter extends BaseAdapter {
 
         if(null == view) {
             LayoutInflater inflater = LayoutInflater.from(activity);
-            view = inflater.inflate(R.layout.menu_item, null, true);
+            view = inflater.inflate(R.layout.menu_item, viewGroup, false);
         }
 
         TextView textView = view.findViewById(R.id.menu_text);

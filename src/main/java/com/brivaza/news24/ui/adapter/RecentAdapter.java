@@ -34,7 +34,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, parent, false);
         return new MyViewHolder(view);
     }
 

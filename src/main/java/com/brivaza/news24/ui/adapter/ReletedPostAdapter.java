@@ -34,7 +34,7 @@ public class ReletedPostAdapter extends RecyclerView.Adapter<ReletedPostAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_releted_post, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_releted_post, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -41,7 +41,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.My
     @Override
     public SearchNewsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_post_two, null);
+                .inflate(R.layout.item_post_two, parent, false);
         SearchNewsAdapter.MyViewHolder myViewHolder = new SearchNewsAdapter.MyViewHolder(view);
         return myViewHolder;
     }
