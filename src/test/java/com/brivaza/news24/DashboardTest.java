@@ -1,8 +1,10 @@
 package com.brivaza.news24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,17 +22,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivaza.news24.sh_prefrence.Config;
 import com.brivaza.news24.transaction.RestAdapter;
+import com.brivaza.news24.ui.model.CatagoryItemModel;
 import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.brivaza.news24.ui.activity.ActivityDetailTwo;
 import com.brivaza.news24.ui.fragment.FragmentDashboard;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 4 to 7, 11, 17 and 19: the dashboard's editions, views, paging, offline copy, drawer and update check. */
@@ -61,16 +70,16 @@ public class DashboardTest extends AppTestBase {
     }
 
     /**
-     * Scrolls the list to and fro, as a reader would, until the condition holds; paging starts on
-     * scroll events, and a page arriving does not always make one.
+     * Scrolls the list back a little and on to its end, as a reader would, until the condition
+     * holds; paging starts on scroll events at the end, and a page arriving does not make one.
      */
     private static void scrollUntil(RecyclerView list, BooleanSupplier condition) {
-        int[] step = {50};
         waitFor(() -> {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            list.scrollBy(0, step[0] = -step[0]);
+            list.scrollBy(0, -50);
+            list.scrollBy(0, 100000);
             return false;
         });
     }
@@ -78,6 +87,8 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void englishTabsListTheirPostsWithDateTitleDescriptionAndThumbnail() {
         ActivityDashboard dashboard = openDashboard("english");
+        assertFalse(loadingShown());
+        assertTrue(FragmentDashboard.getInstace().isNetworkAvailable());
         TabLayout tabs = tabs(dashboard);
         assertEquals(3, tabs.getTabCount());
         assertEquals("India", tabs.getTabAt(0).getText());
@@ -128,6 +139,7 @@ public class DashboardTest extends AppTestBase {
         RecyclerView posts = india.findViewById(R.id.rvCommonMain);
         layout(posts);
         assertTrue(posts.getAdapter().getItemCount() >= 20);
+        assertEquals(posts.getWidth(), posts.getChildAt(1).getWidth());
         posts.getChildAt(0).findViewById(R.id.linearForBig).performClick();
         Intent article = nextStarted();
         assertEquals(ActivityDetailTwo.class.getName(), article.getComponent().getClassName());
@@ -154,36 +166,65 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void pagingStopsAfterAFailedPage() {
+    public void pagingWaitsForTheEndOfTheListAndGoesOnAfterAFailedPage() {
         ActivityDashboard dashboard = openDashboard("english");
         RecyclerView list = tabList(dashboard, 0);
-        scrollUntil(list, () -> list.getAdapter().getItemCount() == 36);
+        list.scrollBy(0, 50);
+        list.scrollBy(0, -50);
         idleFor(1000);
+        assertEquals(20, list.getAdapter().getItemCount());
+
         System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
         try {
-            // Scrolls until a page request fails (one may still be on its way).
             scrollUntil(list, () -> dashboard.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.setProperty(RestAdapter.SERVER_PROPERTY, server);
         }
-        int shown = list.getAdapter().getItemCount();
-        for (int i = 0; i < 10; i++) {
-            list.scrollBy(0, i % 2 == 0 ? 50 : -50);
-            idleFor(100);
-        }
-        assertEquals(shown, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
+        // Page 3 is asked for again, then page 4.
+        scrollUntil(list, () -> list.getAdapter().getItemCount() == 36);
     }
 
     @Test
-    public void withNoLanguageStoredOnlineLoadsTheHindiEdition() {
-        ActivityDashboard dashboard = openDashboard("");
-        assertEquals("देश", tabs(dashboard).getTabAt(0).getText());
+    public void storedHindiLoadsItsEditionOnceAndNoLanguageLoadsEnglish() throws IOException {
+        AtomicInteger categoryRequests = new AtomicInteger();
+        HttpServer local = answerLocally(exchange -> {
+            if (exchange.getRequestURI().getPath().contains("all-in-one")) {
+                categoryRequests.incrementAndGet();
+            }
+            byte[] body = new URL(server + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        try {
+            ActivityDashboard hindi = openDashboard("hindi");
+            assertEquals("देश", tabs(hindi).getTabAt(0).getText());
+            idleFor(1000);
+            assertEquals(1, categoryRequests.get());
+        } finally {
+            local.stop(0);
+            System.setProperty(RestAdapter.SERVER_PROPERTY, server);
+        }
+        assertEquals("India", tabs(openDashboard("")).getTabAt(0).getText());
     }
 
     @Test
     public void offlineTheCachedCategoriesAndFirstTabStillOpenArticles() {
-        ActivityDashboard online = openDashboard("english");
-        String firstTitle = texts(tabList(online, 0).getChildAt(0)).get(1);
+        Config.setLanguage("english", app());
+        ActivityController<ActivityDashboard> online = Robolectric.buildActivity(ActivityDashboard.class).setup();
+        waitFor(() -> tabs(online.get()).getTabCount() == 3);
+        tabList(online.get(), 0);
+        // A rotation brings the tabs back with their own category, edition and posts.
+        online.recreate();
+        waitFor(() -> tabs(online.get()).getTabCount() == 3);
+        tabList(online.get(), 0);
+        assertNull(Config.getCategoryViewPagerHindiArray(app()).getData());
+        // The first tab's saved copy is written again after paging; here it has lost its first post.
+        CatagoryItemModel saved = Config.getCategoryViewPagerEnglishArray(app());
+        saved.getData().remove(0);
+        Config.setCategoryViewPagerEnglishArray(app(), saved);
+        String firstTitle = saved.getData().get(0).getTitle();
 
         // No network: nothing can be reached, and the app must not try.
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -200,6 +241,8 @@ public class DashboardTest extends AppTestBase {
             System.setProperty(RestAdapter.SERVER_PROPERTY, server);
         }
         assertEquals(firstTitle, texts(list.getChildAt(0)).get(1));
+        offline.findViewById(R.id.frame_container).findViewById(R.id.imageHorizontalView).performClick();
+        assertEquals(3, ((RecyclerView) offline.findViewById(R.id.rvHomeCommon)).getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         Intent article = nextStarted();

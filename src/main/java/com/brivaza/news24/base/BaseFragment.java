@@ -55,8 +55,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean isNetworkAvailable() {
-        ((BaseAppCompatActivity) getActivity()).isNetworkAvailable();
-        return false;
+        return ((BaseAppCompatActivity) getActivity()).isNetworkAvailable();
     }
 
     public void displayErrorDialog(String title, String message) {

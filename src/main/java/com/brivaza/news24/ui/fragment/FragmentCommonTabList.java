@@ -70,17 +70,21 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
 
     /**
-     * Values are stored in fields, and the arguments Bundle stays empty. If the system recreates
-     * the fragment, these fields come back as their defaults ("1", 0, an empty list, "").
+     * Values are stored in fields, and also in the arguments Bundle, from which a fragment that the
+     * system recreates takes them back.
      */
     public static FragmentCommonTabList newInstance(String id, int pos, List<AllCatagoryModel.DataBeanX.DataBean> dataBeanList, String apiType) {
 
         Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putInt("pos", pos);
+        args.putString("data", new Gson().toJson(dataBeanList));
+        args.putString("apiType", apiType);
         FragmentCommonTabList fragment = new FragmentCommonTabList();
         fragment.pageId = id;
         fragment.pos = pos;
         // The caller's list instance is kept, and later pages are appended into it, so the caller
-        // sees them too.
+        // sees them too, unless the fragment comes back from a saved state.
         fragment.dataBeanItemList = dataBeanList;
         fragment.apiType = apiType;
         fragment.setArguments(args);
@@ -92,6 +96,12 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_common_tab, container, false);
+        if (savedInstanceState != null) {
+            pageId = getArguments().getString("id");
+            pos = getArguments().getInt("pos");
+            dataBeanItemList = new Gson().fromJson("{ \"data\":" + getArguments().getString("data") + "}", AllCatagoryModel.DataBeanX.class).getData();
+            apiType = getArguments().getString("apiType");
+        }
         // findView also posts a second initView call, which runs later with the refresh spinner
         // shown.
         context = getActivity();
@@ -119,7 +129,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_blue_dark);
         // Posted so that setRefreshing(true) runs once the view is attached. The spinner is hidden
-        // again whenever an adapter is set.
+        // again whenever an adapter is set, and offline.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -135,6 +145,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
             callApi();
 
         } else {
+            swipeRefreshLayout.setRefreshing(false);
 
             // Only the first tab has an offline copy; other tabs just show a toast.
             if (pos == 0) {
@@ -168,7 +179,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
     private void sendListInAdapterOffline() {
                if (dataBeanList != null) {
-            commonTabListOfflineAdapter = new CommonTabListOfflineAdapter(getActivity(), dataBeanItemList, this);
+            commonTabListOfflineAdapter = new CommonTabListOfflineAdapter(getActivity(), new ArrayList<AllCatagoryModel.DataBeanX.DataBean>(dataBeanList), this);
             rvCommon.setAdapter(commonTabListOfflineAdapter);
             swipeRefreshLayout.setRefreshing(false);
          }
@@ -227,10 +238,9 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
                     Log.e("CURRENTPAGE1","loadMoreItems: ");
 
                     // isLoading allows one page request at a time. It is set before the call and
-                    // cleared only in the success callback, so a failure or exception leaves
-                    // paging stopped. Any scroll event, in either direction, starts the next page
-                    // while no request is in flight.
-                    if (!isLoading) {
+                    // cleared when the answer arrives. A scroll event that leaves the list at its
+                    // end starts the next page while no request is in flight, until the last page.
+                    if (!isLoading && !isLastPage && !recyclerView.canScrollVertically(1)) {
 
                         // currentPage starts at 2 and is raised before the request, so the first
                         // scroll asks for page 3, then 4, and so on.
@@ -482,7 +492,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
         if (!TextUtils.isEmpty(convertData)) {
             AllCatagoryModel.DataBeanX itemModel = new Gson().fromJson(convertData, AllCatagoryModel.DataBeanX.class);
             // Items are appended to the same list the current adapter was built with.
-            dataBeanItemList.addAll(itemModel.getData());
+            commonTabListAdapter.addItems(itemModel.getData());
         }
 
 
@@ -497,15 +507,26 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
     }
 
+    /**
+     * The loading row goes and the failed page is asked for again on the next scroll to the end.
+     */
     @Override
     public void onCategoryListPaginationApiFailure(Object response) {
-         ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        commonTabListAdapter.removeLoading();
+        currentPage = currentPage - 1;
+        isLoading = false;
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
 
     }
 
     @Override
     public void onCategoryListPaginationApiException(String error) {
-         ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        commonTabListAdapter.removeLoading();
+        currentPage = currentPage - 1;
+        isLoading = false;
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
 
     }
 

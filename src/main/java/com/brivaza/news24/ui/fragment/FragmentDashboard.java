@@ -1,6 +1,7 @@
 package com.brivaza.news24.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,12 +61,20 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
     private View view;
     /**
      * Set in onCreateView, so getInstace returns the fragment whose view was created most
-     * recently, and null until any has been.
+     * recently, and null until any has been or once that one is destroyed.
      */
     private static FragmentDashboard dashboard;
 
     public static FragmentDashboard getInstace() {
         return dashboard;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dashboard == this) {
+            dashboard = null;
+        }
     }
 
     /*
@@ -243,18 +252,16 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
     String apiType = "english";
 
     private void initView() {
-        // The first load runs before the switch state is restored. If setChecked(true) below
-        // changes the switch, its listener stores "hindi" and loads again.
-        callNetworkWithoutApi(pos);
-
         ((ActivityDashboard) getActivity()).switchLanguage.setOnCheckedChangeListener(this);
 
         Log.e("Dash", "findHeader: " + Config.getLanguage(getActivity()));
-        // Only "hindi", in any case, checks the switch. An empty or other value leaves it on
-        // English.
+        // Only "hindi", in any case, checks the switch, and its listener stores "hindi" and loads.
+        // An empty or other value leaves it on English, and the load runs here.
         if (!TextUtils.isEmpty(Config.getLanguage(getActivity())) &&
                 Config.getLanguage(getActivity()).equalsIgnoreCase("hindi")) {
             switchLanguage.setChecked(true);
+        } else {
+            callNetworkWithoutApi(pos);
         }
     }
 
@@ -281,6 +288,8 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
                         tabLayout.addTab(tabLayout.newTab().setText(dataBeanList.get(i).getName()));
                     }
 
+                    commonTabHomeMainListAdapter = new CommonTabHomeMainListAdapter(getActivity(), dataBeanList);
+                    rvHomeCommon.setAdapter(commonTabHomeMainListAdapter);
                     // setupWithViewPager must come after setAdapter. TabLayout then rebuilds its
                     // tabs from the adapter's page titles.
                     setupViewPager(viewPager);
@@ -299,6 +308,8 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
                         tabLayout.addTab(tabLayout.newTab().setText(dataBeanList.get(i).getName()));
                     }
 
+                    commonTabHomeMainListAdapter = new CommonTabHomeMainListAdapter(getActivity(), dataBeanList);
+                    rvHomeCommon.setAdapter(commonTabHomeMainListAdapter);
                     setupViewPager(viewPager);
                     tabLayout.setupWithViewPager(viewPager);
 
@@ -312,9 +323,8 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
     public void callApi(int pos) {
         pos = viewPager.getCurrentItem();
 
-        // Only "english" picks the English API. Unlike the offline path, an empty language here
-        // goes to the Hindi API.
-        if (!TextUtils.isEmpty(Config.getLanguage(getActivity())) &&
+        // "english" or, as on the offline path, an empty language picks the English API.
+        if (TextUtils.isEmpty(Config.getLanguage(getActivity())) ||
                 Config.getLanguage(getActivity()).equalsIgnoreCase("english")) {
             allCatagoryApi = new AllCatagoryApi(FragmentDashboard.this);
             allCatagoryApi.connect().showLoadingDialog(getActivity(), false);
@@ -332,6 +342,8 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
     public void onAllCatagoryApiSuccess(Object result) {
         // Set before the pages are built, because every FragmentCommonTabList receives apiType.
         apiType = "english";
+        if (getActivity() != null)
+            allCatagoryApi.dismissLoadingDialog();
         AllCatagoryModel allCatagoryModel = null;
         dataFromAPi = new Gson().toJson(result);
 
@@ -434,11 +446,9 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
 
     @Override
     public void onallCategoryHindiApiSuccess(Object result) {
+        apiType = "hindi";
         try {
-            // apiType is set after the dismiss inside the same try. It changes only if the dismiss
-            // does not throw.
             allCategoryHindiApi.dismissLoadingDialog();
-            apiType = "hindi";
         } catch (Exception e) {
 
         }
@@ -533,7 +543,11 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
         alert.setMessage(getActivity().getString(R.string.update_message));
         alert.setCancelable(false);
         alert.setPositiveButton(R.string.ok, (dialog, whichButton) -> {
-            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+            try {
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             dialog.cancel();
         });
         alert.show();

@@ -147,14 +147,18 @@ public class FragmentRecent extends BaseFragment implements RecentEnglishListApi
 
     @Override
     public void onRecentEnglishListApiFailure(Object error) {
-        ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
         recentEnglishListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onRecentEnglishListApiException(String e) {
-        ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
         recentEnglishListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -174,14 +178,18 @@ public class FragmentRecent extends BaseFragment implements RecentEnglishListApi
 
     @Override
     public void onRecentHindiListApiFailure(Object error) {
-        ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
         recentHindiListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onRecentHindiListApiException(String e) {
-        ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
+        if (getActivity() != null)
+            ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
         recentHindiListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
