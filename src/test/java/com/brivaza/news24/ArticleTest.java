@@ -1,6 +1,7 @@
 package com.brivaza.news24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivaza.news24.sh_prefrence.Config;
+import com.brivaza.news24.transaction.RestAdapter;
 import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.brivaza.news24.ui.activity.ActivityDetailTwo;
 import com.brivaza.news24.ui.activity.ActivityRecent;
@@ -107,6 +110,11 @@ public class ArticleTest extends AppTestBase {
         results.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         ActivityDetailTwo article = start(ActivityDetailTwo.class, nextStarted(ActivityDetailTwo.class));
         assertTrue(body(article).contains("क्रिकेट"));
+
+        // The whole phrase is one keyword, & included, and no post holds it.
+        box.setText("समाचार 1 & 2");
+        search.findViewById(R.id.imageSearchBox).performClick();
+        waitFor(() -> results.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -121,11 +129,20 @@ public class ArticleTest extends AppTestBase {
         layout(list);
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.toString(), row.get(1).matches("(देश|दुनिया|खेल).*"));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
 
         RecyclerView.Adapter<?> first = list.getAdapter();
         recent.onRefresh();
         waitFor(() -> list.getAdapter() != first);
         assertEquals(20, list.getAdapter().getItemCount());
         assertNotSame(first, list.getAdapter());
+
+        // A failed refresh stops the spinner and keeps the rows.
+        SwipeRefreshLayout swipe = recent.findViewById(R.id.swipe_container);
+        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
+        swipe.setRefreshing(true);
+        recent.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }

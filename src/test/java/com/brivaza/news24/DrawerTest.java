@@ -80,6 +80,6 @@ public class DrawerTest extends AppTestBase {
         }
 
         ((View) withText(dashboard.findViewById(R.id.nav_view), dashboard.getString(R.string.share_app)).getParent()).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.brivaza.news24&hl=en_IN", sent().getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("https://play.google.com/store/apps/details?id=com.brivaza.news24&hl=en_IN", sent().getStringExtra(Intent.EXTRA_TEXT));
     }
 }

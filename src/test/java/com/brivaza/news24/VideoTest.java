@@ -1,6 +1,7 @@
 package com.brivaza.news24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.news24.sh_prefrence.Config;
+import com.brivaza.news24.transaction.RestAdapter;
 import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.brivaza.news24.ui.activity.MainActivity;
 import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideo;
@@ -25,9 +27,13 @@ import com.evvolin.activity.LiveTVFullScreenActivity;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /** Jobs 18 and 20: the video list and live TV. */
 public class VideoTest extends AppTestBase {
@@ -78,6 +84,39 @@ public class VideoTest extends AppTestBase {
         assertEquals(videos.getString(R.string.network_issue), ShadowToast.getTextOfLatestToast());
         idleFor(500);
         assertEquals(null, ((RecyclerView) videos.findViewById(R.id.rvVideoList)).getAdapter());
+    }
+
+    @Test
+    public void aFailedListClosesItsDialogAndVideosWithoutImageOrDurationShow() throws IOException {
+        System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
+        ActivityDailyVideo failed = start(ActivityDailyVideo.class, null);
+        waitFor(() -> failed.getString(R.string.record_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown());
+
+        HttpServer local = answerLocally(exchange -> {
+            byte[] body = ("[{\"title\":\"No image\",\"duration\":0,\"images\":[]},"
+                    + "{\"title\":\"Timed\",\"duration\":95000,\"images\":[{}]}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        try {
+            ActivityDailyVideo videos = start(ActivityDailyVideo.class, null);
+            RecyclerView list = videos.findViewById(R.id.rvVideoList);
+            waitFor(() -> list.getAdapter() != null);
+            layout(list);
+            assertEquals("No image", texts(list.getChildAt(0)).get(0));
+            list.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+            ActivityDailyVideoSubCat details = start(ActivityDailyVideoSubCat.class, nextStarted(ActivityDailyVideoSubCat.class));
+            // A row is reused for another video, as scrolling does.
+            RecyclerView rows = details.findViewById(R.id.rvVideoList);
+            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+            rows.getAdapter().bindViewHolder(holder, 0);
+            rows.getAdapter().bindViewHolder(holder, 1);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.video_duration_text).getVisibility());
+        } finally {
+            local.stop(0);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brivaza.news24.extra;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,9 +22,13 @@ public class MyWebViewClient extends WebViewClient {
             return false;
         }
 
-        // startActivity throws if no installed app can handle this URI.
+        // A URI that no installed app can handle is dropped.
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
-        view.getContext().startActivity(i);
+        try {
+            view.getContext().startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
        /* Returning true from the method
            indicates that the url has been handled

@@ -335,6 +335,7 @@ public class ActivityDashboard extends BaseAppCompatActivity implements View.OnC
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=com.brivaza.news24&hl=en_IN");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.brivaza.news24&hl=en_IN");
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 

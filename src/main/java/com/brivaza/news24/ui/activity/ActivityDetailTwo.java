@@ -98,6 +98,12 @@ public class ActivityDetailTwo extends BaseAppCompatActivity implements ReletedP
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView21.destroy();
+        super.onDestroy();
+    }
+
     private void findView() {
         scroolViewDetailPage = (ScrollView) findViewById(R.id.scroolViewDetailPage);
         text_detail_title = (TextView) findViewById(R.id.text_detail_title);

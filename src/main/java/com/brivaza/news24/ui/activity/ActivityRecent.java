@@ -145,18 +145,20 @@ public class ActivityRecent extends BaseAppCompatActivity implements RecentEngli
     }
 
     /**
-     * On failure the previously shown list stays in place; only a toast is shown.
+     * On failure the previously shown list stays in place; a toast is shown and the spinner stops.
      */
     @Override
     public void onRecentEnglishListApiFailure(Object response) {
         displayShortToast(getString(R.string.record_not_found));
         recentEnglishListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onRecentEnglishListApiException(String error) {
         displayShortToast(getString(R.string.record_not_found));
         recentEnglishListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -177,12 +179,14 @@ public class ActivityRecent extends BaseAppCompatActivity implements RecentEngli
     public void onRecentHindiListApiFailure(Object response) {
         displayShortToast(getString(R.string.record_not_found));
         recentHindiListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onRecentHindiListApiException(String error) {
         displayShortToast(getString(R.string.record_not_found));
         recentHindiListApi.dismissLoadingDialog();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             InputStream inputStream = getAssets().open("liveicon.gif");
             byte[] bytes = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             gifImageView1.setBytes(bytes);
             gifImageView1.startAnimation();
         } catch (IOException ex) {
@@ -82,6 +83,12 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("packageName", getPackageName()); // package name of this application
             startActivity(intent);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView51.destroy();
+        super.onDestroy();
     }
 
     private void findView() {

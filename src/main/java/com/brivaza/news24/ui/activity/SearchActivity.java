@@ -2,6 +2,7 @@ package com.brivaza.news24.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -96,7 +97,8 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchNewsA
                     {
                         // Always queries SITE_ID=2, whatever language is stored. searchNewsApi
                         // comes from initView, which onCreate runs before any click can arrive.
-                        searchNewsApi.connect("search/?SITE_ID=2&keywords=" + query).showLoadingDialog(SearchActivity.this, false);
+                        // The query is encoded, so spaces and characters such as & stay in it.
+                        searchNewsApi.connect("search/?SITE_ID=2&keywords=" + Uri.encode(query)).showLoadingDialog(SearchActivity.this, false);
                     }
                     else {
                         displayLongToast("Please enter min 3 character.");

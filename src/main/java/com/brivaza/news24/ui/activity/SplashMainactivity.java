@@ -74,6 +74,7 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
             // The whole GIF is read into memory because GifImageView takes its image as a byte
             // array.
             byte[] bytes = IOUtils.toByteArray(stream);
+            stream.close();
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {

@@ -36,7 +36,7 @@ public class DailyVideoAdpater extends RecyclerView.Adapter<DailyVideoAdpater.My
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_two, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -52,8 +52,9 @@ public class DailyVideoAdpater extends RecyclerView.Adapter<DailyVideoAdpater.My
         }
 
         // setting the source
-        String src = dataBeanList.get(position).getImages().get(0).getSrc();
+        String src = dataBeanList.get(position).getImages().isEmpty() ? null : dataBeanList.get(position).getImages().get(0).getSrc();
         if (src == null) {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.imageViewImage);
             holder.imageViewImage.setImageResource(R.mipmap.logo);
         } else {
             Picasso.with(holder.itemView.getContext())

@@ -36,7 +36,7 @@ public class DailyVideoSubCatAdapter extends RecyclerView.Adapter<DailyVideoSubC
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_view, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_view, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -59,14 +59,16 @@ public class DailyVideoSubCatAdapter extends RecyclerView.Adapter<DailyVideoSubC
 
         if (dataBeanList.get(position).getDuration() > 0) {
             holder.videoDurationText.setText(millisecondsToString((long) dataBeanList.get(position).getDuration()));
+            holder.videoDurationText.setVisibility(View.VISIBLE);
         } else {
             holder.videoDurationText.setText(null);
             holder.videoDurationText.setVisibility(View.GONE);
         }
 
         // setting the source
-        String src = dataBeanList.get(position).getImages().get(0).getSrc();
+        String src = dataBeanList.get(position).getImages().isEmpty() ? null : dataBeanList.get(position).getImages().get(0).getSrc();
         if (src == null) {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.videoThumbnailImage);
             holder.videoThumbnailImage.setImageResource(R.mipmap.logo);
         } else {
             Picasso.with(holder.itemView.getContext())

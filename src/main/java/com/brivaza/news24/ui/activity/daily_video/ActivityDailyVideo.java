@@ -104,12 +104,14 @@ public class ActivityDailyVideo extends BaseAppCompatActivity implements DailyVi
 
     @Override
     public void onDailyVideoApiFailure(Object result) {
-
+        dailyVideoApi.dismissLoadingDialog();
+        displayShortToast(getString(R.string.record_not_found));
     }
 
     @Override
     public void onDailyVideoApiException(String message) {
-
+        dailyVideoApi.dismissLoadingDialog();
+        displayShortToast(getString(R.string.record_not_found));
     }
 
 
