@@ -2,8 +2,12 @@ package com.brivaza.news24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -16,6 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +63,7 @@ public class VodPlayerTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("The live stream could not be played."));
         manager.release();
         assertFalse(view.getPlayer() != null && ((SimpleExoPlayer) view.getPlayer()).isPlaying());
+        ShadowAudioManager audio = shadowOf((AudioManager) app().getSystemService(Context.AUDIO_SERVICE));
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 }

@@ -1500,8 +1500,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         }
                     }
 
-                    if (audioManager != null) {
-                        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                    if (audioRequestFocus == null) {
+                        audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                             @Override
                             public void onAudioFocusChange(int i) {
                                 try {
@@ -1544,7 +1544,10 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
 
                             }
-                        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                        };
+                    }
+                    if (audioManager != null) {
+                        audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                     }
                 }
             }
