@@ -243,6 +243,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     mCastContext = CastContext.getSharedInstance(context);
                     vodCastPlayer = new CastPlayer(mCastContext);
                     vodCastPlayer.addListener(this);
+                    vodCastPlayer.setSessionAvailabilityListener(this);
                     mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
                     mediaRouter = MediaRouter.getInstance(context);
                     mSelector = new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build();

@@ -12,6 +12,7 @@ public final class CastPlayer implements Player {
     private final CastContext castContext;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
+    private SessionAvailabilityListener sessionAvailabilityListener;
 
     public CastPlayer(CastContext castContext) {
         this.castContext = castContext;
@@ -20,6 +21,11 @@ public final class CastPlayer implements Player {
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);
+    }
+
+    /** Told when a cast session starts or ends; without Play services none ever does. */
+    public void setSessionAvailabilityListener(SessionAvailabilityListener listener) {
+        sessionAvailabilityListener = listener;
     }
 
     @Override
