@@ -1170,7 +1170,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
     private void preRollInterstitialAdsListener(SimpleExoPlayer exoPlayer, MediaSource mediaSource) {
         try {
-            final boolean[] isInterstitialAdLoaded = {false};
+            final boolean[] isInterstitialAdLoaded = {mInterstitialAd.isLoaded()};
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -1232,10 +1232,12 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
                 }
             });
-            if (!isInterstitialAdLoaded[0]) {
+            if (!isInterstitialAdLoaded[0] || isInPIPMode) {
                 if(exoPlayer != null) {
                     exoPlayer.setPlayWhenReady(true);
                 }
+            } else {
+                mInterstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
