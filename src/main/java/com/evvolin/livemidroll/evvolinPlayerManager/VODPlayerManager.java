@@ -265,14 +265,14 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     }
                     showThumbnail(listOfVOD.get(videoPosition).getThumnailUrl());
                     dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "ExoPlayer VOD"));
+                    if(exoPlayer != null){
+                        releaseInternally();
+                    }
                     adsLoader = new ImaAdsLoader(context, Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                     contentMediaSource = buildMediaSource(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                     trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(context).build();
                     trackSelector = new DefaultTrackSelector(context);
                     trackSelector.setParameters(trackSelectorParameters);
-                    if(exoPlayer != null){
-                        releaseInternally();
-                    }
                     exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
                     playerView.setPlayer(exoPlayer);
                     playerView.requestLayout();
