@@ -526,6 +526,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 contentMediaSource = buildMediaSource(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                 Log.d(TAG, "Player.STATE_ENDED: " + Player.STATE_ENDED);
                 showThumbnail(listOfVOD.get(videoPosition).getThumnailUrl());
+                if(adsLoader !=null){
+                    adsLoader.release();
+                }
                 adsLoader = new ImaAdsLoader(context, Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                 adsLoader.setPlayer(exoPlayer);
                 AdsMediaSource mediaSource=new AdsMediaSource(contentMediaSource, dataSourceFactory, adsLoader, playerView);
