@@ -306,6 +306,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     //**CAST SESSION**//
                     mediaRouter.addCallback(mSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
                     //**MEDIA SESSION**//
+                    if (mediaSession != null) {
+                        mediaSession.release();
+                    }
                     mediaSession = new MediaSessionCompat(context, "com.evvolin.livemidroll");
                     new MediaSessionConnector(mediaSession).setPlayer(exoPlayer);
                     mediaSession.setActive(true);
