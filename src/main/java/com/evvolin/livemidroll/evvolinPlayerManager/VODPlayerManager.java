@@ -323,6 +323,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     initFullScreenDialog(context);
                     /*to manage audio focus*/
                     Handler audioPostHandler = new Handler();
+                    final SimpleExoPlayer audioPostPlayer = exoPlayer;
                     audioPostHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -330,7 +331,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                 AudioFocusManagerForPip();
                                 Log.d(TAG, "audioPostHandler");
                             }
-                            if (exoPlayer != null) {
+                            if (exoPlayer == audioPostPlayer) {
                                 audioPostHandler.postDelayed(this, 3000);
                             }
                         }
