@@ -99,7 +99,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
     private DefaultTimeBar exo_progress;
     private LinearLayout mPlayPauseLayout;
     private ImaAdsLoader adsLoader;
-    private boolean isShowingTrackSelectionDialog, isAlreadyInitialized;
+    private boolean isShowingTrackSelectionDialog, isAlreadyInitialized, isCastStateListenerAdded;
     private AudioManager audioManager;
     private DataSource.Factory dataSourceFactory;
     private MediaSource contentMediaSource;
@@ -433,14 +433,17 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                                         mExoCastIcon.setVisibility(View.VISIBLE);
                                     }
-                                    mCastContext.addCastStateListener(new CastStateListener() {
-                                        @Override
-                                        public void onCastStateChanged(int newState) {
-                                            if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
-                                                mExoCastIcon.setVisibility(View.VISIBLE);
+                                    if (!isCastStateListenerAdded) {
+                                        isCastStateListenerAdded = true;
+                                        mCastContext.addCastStateListener(new CastStateListener() {
+                                            @Override
+                                            public void onCastStateChanged(int newState) {
+                                                if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
+                                                    mExoCastIcon.setVisibility(View.VISIBLE);
+                                                }
                                             }
-                                        }
-                                    });
+                                        });
+                                    }
                                 }
                             }
                         }catch (Exception e){
