@@ -241,6 +241,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     }
                     showLoading();
                     mCastContext = CastContext.getSharedInstance(context);
+                    if (vodCastPlayer != null) {
+                        vodCastPlayer.release();
+                    }
                     vodCastPlayer = new CastPlayer(mCastContext);
                     vodCastPlayer.addListener(this);
                     vodCastPlayer.setSessionAvailabilityListener(this);
@@ -602,6 +605,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 }
                 if (mediaSession != null) {
                     mediaSession.release();
+                }
+                if (vodCastPlayer != null) {
+                    vodCastPlayer.release();
                 }
                 if (adsLoader != null) {
                     adsLoader.setPlayer(null);
