@@ -1361,7 +1361,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 exo_duration.setVisibility(VISIBLE);
                 exo_progress.setVisibility(VISIBLE);
                 exo_position.setVisibility(VISIBLE);
-                if (vodCastPlayer.getCurrentPosition() != 0 && vodCastPlayer.getCurrentWindowIndex() != 0) {
+                if (vodCastPlayer.getCurrentPosition() != 0 || vodCastPlayer.getCurrentWindowIndex() != 0) {
                     videoPosition = vodCastPlayer.getCurrentWindowIndex();
                     currPos = vodCastPlayer.getCurrentPosition();
                 }
