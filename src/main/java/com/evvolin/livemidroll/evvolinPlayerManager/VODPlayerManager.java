@@ -342,6 +342,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 }
         }catch (Exception e){
             e.printStackTrace();
+            isAlreadyInitialized = false;
+            showError(context, playerView);
         }
     }
 
