@@ -57,6 +57,8 @@ public class VodPlayerTest extends AppTestBase {
         waitFor(() -> (server + "/media/v2.m3u8").equals(playing(view)));
         manager.playNextFromOutside();
         assertTrue(view.getChildAt(view.getChildCount() - 1) instanceof ImageView);
+        manager.changeWithNewVOD("news24", videos, false);
+        waitFor(() -> (server + "/media/v1.mp4").equals(playing(view)));
 
         manager.changeWithNewVOD("news24", new ArrayList<>(), false);
         List<String> shown = texts(view);

@@ -725,7 +725,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 resetOnCasting();
                 this.playInterstitial = playInterstitial;
                 this.channelName = channelName;
-                if (listOfVOD != null && !listOfVOD.isEmpty()) {
+                if (listOfVOD != null && listOfVOD != videosList && !listOfVOD.isEmpty()) {
                     listOfVOD.clear();
                 }
                 this.listOfVOD = videosList;
