@@ -1274,11 +1274,14 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                         mExoCastIcon.setVisibility(View.VISIBLE);
                     }
-                    mCastContext.addCastStateListener(newState -> {
-                        if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
-                            mExoCastIcon.setVisibility(View.VISIBLE);
-                        }
-                    });
+                    if (!isCastStateListenerAdded) {
+                        isCastStateListenerAdded = true;
+                        mCastContext.addCastStateListener(newState -> {
+                            if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
+                                mExoCastIcon.setVisibility(View.VISIBLE);
+                            }
+                        });
+                    }
                     mExoCastIcon.setOnClickListener(v -> {
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast clicked", "", (long) 1);
                     });
