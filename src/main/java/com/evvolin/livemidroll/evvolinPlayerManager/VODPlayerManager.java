@@ -241,9 +241,6 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     }
                     showLoading();
                     mCastContext = CastContext.getSharedInstance(context);
-                    if (vodCastPlayer != null) {
-                        vodCastPlayer.release();
-                    }
                     vodCastPlayer = new CastPlayer(mCastContext);
                     vodCastPlayer.addListener(this);
                     vodCastPlayer.setSessionAvailabilityListener(this);
