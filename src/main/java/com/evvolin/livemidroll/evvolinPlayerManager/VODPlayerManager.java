@@ -99,7 +99,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
     private DefaultTimeBar exo_progress;
     private LinearLayout mPlayPauseLayout;
     private ImaAdsLoader adsLoader;
-    private boolean isShowingTrackSelectionDialog, isAlreadyInitialized;
+    private boolean isShowingTrackSelectionDialog, isAlreadyInitialized, isCastStateListenerAdded;
     private AudioManager audioManager;
     private DataSource.Factory dataSourceFactory;
     private MediaSource contentMediaSource;
@@ -243,6 +243,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     mCastContext = CastContext.getSharedInstance(context);
                     vodCastPlayer = new CastPlayer(mCastContext);
                     vodCastPlayer.addListener(this);
+                    vodCastPlayer.setSessionAvailabilityListener(this);
                     mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
                     mediaRouter = MediaRouter.getInstance(context);
                     mSelector = new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build();
@@ -264,14 +265,14 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     }
                     showThumbnail(listOfVOD.get(videoPosition).getThumnailUrl());
                     dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "ExoPlayer VOD"));
+                    if(exoPlayer != null){
+                        releaseInternally();
+                    }
                     adsLoader = new ImaAdsLoader(context, Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                     contentMediaSource = buildMediaSource(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                     trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(context).build();
                     trackSelector = new DefaultTrackSelector(context);
                     trackSelector.setParameters(trackSelectorParameters);
-                    if(exoPlayer != null){
-                        releaseInternally();
-                    }
                     exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
                     playerView.setPlayer(exoPlayer);
                     playerView.requestLayout();
@@ -305,6 +306,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     //**CAST SESSION**//
                     mediaRouter.addCallback(mSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
                     //**MEDIA SESSION**//
+                    if (mediaSession != null) {
+                        mediaSession.release();
+                    }
                     mediaSession = new MediaSessionCompat(context, "com.evvolin.livemidroll");
                     new MediaSessionConnector(mediaSession).setPlayer(exoPlayer);
                     mediaSession.setActive(true);
@@ -319,6 +323,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     initFullScreenDialog(context);
                     /*to manage audio focus*/
                     Handler audioPostHandler = new Handler();
+                    final SimpleExoPlayer audioPostPlayer = exoPlayer;
                     audioPostHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -326,7 +331,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                 AudioFocusManagerForPip();
                                 Log.d(TAG, "audioPostHandler");
                             }
-                            if (exoPlayer != null) {
+                            if (exoPlayer == audioPostPlayer) {
                                 audioPostHandler.postDelayed(this, 3000);
                             }
                         }
@@ -334,6 +339,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 }
         }catch (Exception e){
             e.printStackTrace();
+            isAlreadyInitialized = false;
+            showError(context, playerView);
         }
     }
 
@@ -428,14 +435,17 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                                         mExoCastIcon.setVisibility(View.VISIBLE);
                                     }
-                                    mCastContext.addCastStateListener(new CastStateListener() {
-                                        @Override
-                                        public void onCastStateChanged(int newState) {
-                                            if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
-                                                mExoCastIcon.setVisibility(View.VISIBLE);
+                                    if (!isCastStateListenerAdded) {
+                                        isCastStateListenerAdded = true;
+                                        mCastContext.addCastStateListener(new CastStateListener() {
+                                            @Override
+                                            public void onCastStateChanged(int newState) {
+                                                if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
+                                                    mExoCastIcon.setVisibility(View.VISIBLE);
+                                                }
                                             }
-                                        }
-                                    });
+                                        });
+                                    }
                                 }
                             }
                         }catch (Exception e){
@@ -525,6 +535,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 contentMediaSource = buildMediaSource(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                 Log.d(TAG, "Player.STATE_ENDED: " + Player.STATE_ENDED);
                 showThumbnail(listOfVOD.get(videoPosition).getThumnailUrl());
+                if(adsLoader !=null){
+                    adsLoader.release();
+                }
                 adsLoader = new ImaAdsLoader(context, Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                 adsLoader.setPlayer(exoPlayer);
                 AdsMediaSource mediaSource=new AdsMediaSource(contentMediaSource, dataSourceFactory, adsLoader, playerView);
@@ -591,6 +604,9 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 }
                 if (mediaSession != null) {
                     mediaSession.release();
+                }
+                if (vodCastPlayer != null) {
+                    vodCastPlayer.release();
                 }
                 if (adsLoader != null) {
                     adsLoader.setPlayer(null);
@@ -706,7 +722,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 resetOnCasting();
                 this.playInterstitial = playInterstitial;
                 this.channelName = channelName;
-                if (listOfVOD != null && !listOfVOD.isEmpty()) {
+                if (listOfVOD != null && listOfVOD != videosList && !listOfVOD.isEmpty()) {
                     listOfVOD.clear();
                 }
                 this.listOfVOD = videosList;
@@ -1169,7 +1185,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
     private void preRollInterstitialAdsListener(SimpleExoPlayer exoPlayer, MediaSource mediaSource) {
         try {
-            final boolean[] isInterstitialAdLoaded = {false};
+            final boolean[] isInterstitialAdLoaded = {mInterstitialAd.isLoaded()};
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -1231,10 +1247,12 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
                 }
             });
-            if (!isInterstitialAdLoaded[0]) {
+            if (!isInterstitialAdLoaded[0] || isInPIPMode) {
                 if(exoPlayer != null) {
                     exoPlayer.setPlayWhenReady(true);
                 }
+            } else {
+                mInterstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1253,11 +1271,14 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                         mExoCastIcon.setVisibility(View.VISIBLE);
                     }
-                    mCastContext.addCastStateListener(newState -> {
-                        if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
-                            mExoCastIcon.setVisibility(View.VISIBLE);
-                        }
-                    });
+                    if (!isCastStateListenerAdded) {
+                        isCastStateListenerAdded = true;
+                        mCastContext.addCastStateListener(newState -> {
+                            if (newState != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
+                                mExoCastIcon.setVisibility(View.VISIBLE);
+                            }
+                        });
+                    }
                     mExoCastIcon.setOnClickListener(v -> {
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast clicked", "", (long) 1);
                     });
@@ -1342,7 +1363,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 exo_duration.setVisibility(VISIBLE);
                 exo_progress.setVisibility(VISIBLE);
                 exo_position.setVisibility(VISIBLE);
-                if (vodCastPlayer.getCurrentPosition() != 0 && vodCastPlayer.getCurrentWindowIndex() != 0) {
+                if (vodCastPlayer.getCurrentPosition() != 0 || vodCastPlayer.getCurrentWindowIndex() != 0) {
                     videoPosition = vodCastPlayer.getCurrentWindowIndex();
                     currPos = vodCastPlayer.getCurrentPosition();
                 }
@@ -1500,8 +1521,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         }
                     }
 
-                    if (audioManager != null) {
-                        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                    if (audioRequestFocus == null) {
+                        audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                             @Override
                             public void onAudioFocusChange(int i) {
                                 try {
@@ -1544,7 +1565,10 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
 
 
                             }
-                        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                        };
+                    }
+                    if (audioManager != null) {
+                        audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                     }
                 }
             }
