@@ -55,6 +55,11 @@ public class ArticleTest extends AppTestBase {
         RecyclerView related = article.findViewById(R.id.rvReletedPost);
         waitFor(() -> related.getAdapter() != null);
         assertTrue(related.getAdapter().getItemCount() >= 11);
+
+        // A link that no installed app opens is dropped.
+        shadowOf(app()).checkActivities(true);
+        WebView web = article.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "unknown:page"));
     }
 
     @Test
