@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -173,6 +174,13 @@ public class DashboardTest extends AppTestBase {
         list.scrollBy(0, -50);
         idleFor(1000);
         assertEquals(20, list.getAdapter().getItemCount());
+        // Offline, the end of the list asks for nothing and leaves no loading row.
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100000);
+        assertEquals(20, list.getAdapter().getItemCount());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
 
         System.setProperty(RestAdapter.SERVER_PROPERTY, "http://127.0.0.1:9");
         try {

@@ -277,6 +277,11 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
             // A new API object is made for each request, with this fragment as its listener.
             categoryListPaginationApi = new CategoryListPaginationApi(this);
             categoryListPaginationApi.connect(url, apiType);
+        } else {
+            // Offline, the loading row goes and the page is asked for again on a later scroll.
+            commonTabListAdapter.removeLoading();
+            currentPage = currentPage - 1;
+            isLoading = false;
         }
     }
 
