@@ -246,8 +246,8 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
                         // scroll asks for page 3, then 4, and so on.
                         currentPage = currentPage + 1;
                         isLoading = true;
-                        // The loading row added here is removed in
-                        // onCategoryListPaginationApiSuccess.
+                        // The loading row added here is removed when the answer arrives, or at
+                        // once offline.
                         commonTabListAdapter.addLoading();
 
                         doApiCall(currentPage, apiType);
