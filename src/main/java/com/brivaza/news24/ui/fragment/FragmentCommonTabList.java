@@ -278,11 +278,17 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
             categoryListPaginationApi = new CategoryListPaginationApi(this);
             categoryListPaginationApi.connect(url, apiType);
         } else {
-            // Offline, the loading row goes and the page is asked for again on a later scroll.
-            commonTabListAdapter.removeLoading();
-            currentPage = currentPage - 1;
-            isLoading = false;
+            pageNotLoaded();
         }
+    }
+
+    /**
+     * The loading row goes and the page is asked for again on the next scroll to the end.
+     */
+    private void pageNotLoaded() {
+        commonTabListAdapter.removeLoading();
+        currentPage = currentPage - 1;
+        isLoading = false;
     }
 
 
@@ -512,14 +518,9 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
     }
 
-    /**
-     * The loading row goes and the failed page is asked for again on the next scroll to the end.
-     */
     @Override
     public void onCategoryListPaginationApiFailure(Object response) {
-        commonTabListAdapter.removeLoading();
-        currentPage = currentPage - 1;
-        isLoading = false;
+        pageNotLoaded();
         if (getActivity() != null)
             ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
 
@@ -527,9 +528,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onCategoryListPaginationApiException(String error) {
-        commonTabListAdapter.removeLoading();
-        currentPage = currentPage - 1;
-        isLoading = false;
+        pageNotLoaded();
         if (getActivity() != null)
             ((ActivityDashboard) getActivity()).displayShortToast(getString(R.string.record_not_found));
 
