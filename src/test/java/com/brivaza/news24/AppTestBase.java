@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivaza.news24.transaction.RestAdapter;
 import com.brivaza.news24.ui.activity.ActivityDashboard;
 import com.evvolin.model.VODModel;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -124,6 +126,12 @@ public abstract class AppTestBase {
     /** Whether a "Loading" dialog is still on screen. */
     protected static boolean loadingShown() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
+    /** The URI the player view's player is playing, or null while it plays nothing. */
+    protected static String playing(PlayerView view) {
+        SimpleExoPlayer player = (SimpleExoPlayer) view.getPlayer();
+        return player != null && player.isPlaying() ? player.getMediaSource().getUri().toString() : null;
     }
 
     /** The category tabs of a dashboard. */

@@ -25,7 +25,6 @@ import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideoPlayer;
 import com.brivaza.news24.ui.activity.daily_video.ActivityDailyVideoSubCat;
 import com.evvolin.activity.LiveTVFullScreenActivity;
 import com.felipecsl.gifimageview.library.GifImageView;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,11 +36,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Jobs 18 and 20: the video list and live TV. */
 public class VideoTest extends AppTestBase {
-
-    private static String playing(PlayerView view) {
-        SimpleExoPlayer player = (SimpleExoPlayer) view.getPlayer();
-        return player != null && player.isPlaying() ? player.getMediaSource().getUri().toString() : null;
-    }
 
     @Test
     public void videosListThenDetailsThenThePlayerPageOfTheTappedVideo() {

@@ -31,11 +31,6 @@ import java.util.List;
  */
 public class VodPlayerTest extends AppTestBase {
 
-    private static String playing(PlayerView view) {
-        SimpleExoPlayer player = (SimpleExoPlayer) view.getPlayer();
-        return player != null && player.isPlaying() ? player.getMediaSource().getUri().toString() : null;
-    }
-
     @Test
     public void vodPlayerPlaysTheListInTurnEndsInReplayAndShowsTheErrorForAnEmptyList() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
