@@ -299,8 +299,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     } else {
                         exoPlayer.setPlayWhenReady(true);
                     }
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play", "" + listOfVOD.get(videoPosition).getTitle(), (long) 1);
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play id", "" + listOfVOD.get(videoPosition).getVidId(), (long) 1);
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play", "" + listOfVOD.get(videoPosition).getTitle(), 1);
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play id", "" + listOfVOD.get(videoPosition).getVidId(), 1);
                     //**AUDIO MANAGER FOR HANDLING AUDIO FRAMES PROPERLY WHEN PIP MODE**//
                     AudioFocusManagerForPip();
                     //**CAST SESSION**//
@@ -335,7 +335,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                 audioPostHandler.postDelayed(this, 3000);
                             }
                         }
-                    }, (long) 3000);
+                    }, 3000);
                 }
         }catch (Exception e){
             e.printStackTrace();
@@ -423,7 +423,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         getExoPlayerCallBack().onPlayerStateChanged(playWhenReady, stateString);
                     }
                     //show cast button
-                    if (stateChange == 3) {
+                    if (stateChange == Player.STATE_READY) {
                         try {
                             if(replayImageView != null) {
                                 playerView.removeView(replayImageView);
@@ -496,8 +496,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     if (getExoPlayerCallBack() != null) {
                         getExoPlayerCallBack().onPlayerError(error);
                     }
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "vod error", "" + listOfVOD.get(videoPosition).getTitle(), (long) 1);
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "vod error id", "" + listOfVOD.get(videoPosition).getVidId(), (long) 1);
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "vod error", "" + listOfVOD.get(videoPosition).getTitle(), 1);
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "vod error id", "" + listOfVOD.get(videoPosition).getVidId(), 1);
                     removeExtraView();
                     if( (sizeOfList - 1) > videoPosition){
                         playNextVideo(false);
@@ -548,8 +548,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     exoPlayer.prepare(contentMediaSource);
                 }
                 exoPlayer.setPlayWhenReady(true);
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play", "" + listOfVOD.get(videoPosition).getTitle(), (long) 1);
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play id", "" + listOfVOD.get(videoPosition).getVidId(), (long) 1);
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play", "" + listOfVOD.get(videoPosition).getTitle(), 1);
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play id", "" + listOfVOD.get(videoPosition).getVidId(), 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -583,7 +583,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
             if (context != null) {
                 if (exoPlayer != null) {
                     try {
-                        if (mInterstitialAdBackPress != null && !isInPIPMode && mInterstitialAdBackPress.isLoaded() && getStreamParameters(channelName) != null && (long)exoPlayer.getCurrentPosition() >= getStreamParameters(channelName).getVideoplayDurationForInterstitalInSecs() * 1000) {
+                        if (mInterstitialAdBackPress != null && !isInPIPMode && mInterstitialAdBackPress.isLoaded() && getStreamParameters(channelName) != null && exoPlayer.getCurrentPosition() >= getStreamParameters(channelName).getVideoplayDurationForInterstitalInSecs() * 1000) {
                             mInterstitialAdBackPress.show();
                         }
                     } catch (Exception e) {
@@ -591,8 +591,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     }
                     updateTrackSelectorParameters();
                     exoPlayer.release();
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), (long) exoPlayer.getDuration());
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), (long) exoPlayer.getDuration());
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), exoPlayer.getDuration());
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), exoPlayer.getDuration());
                     exoPlayer = null;
                     isPlaying = false;
                 }
@@ -626,8 +626,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 if (exoPlayer != null) {
                     updateTrackSelectorParameters();
                     exoPlayer.release();
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), (long) exoPlayer.getDuration());
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), (long) exoPlayer.getDuration());
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), exoPlayer.getDuration());
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), exoPlayer.getDuration());
                     exoPlayer = null;
                     isPlaying = false;
                 }
@@ -652,8 +652,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
     public boolean resetPlayer() {
         try {
             if (exoPlayer != null) {
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), (long) exoPlayer.getDuration());
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), (long) exoPlayer.getDuration());
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration", "" + listOfVOD.get(videoPosition).getTitle(), exoPlayer.getDuration());
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "video play duration id", "" + listOfVOD.get(videoPosition).getVidId(), exoPlayer.getDuration());
                 exoPlayer.stop(true);
                 if (replayImageView != null) {
                     playerView.removeView(replayImageView);
@@ -763,7 +763,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     thumbnailImageView.setLayoutParams(params);
                     params.gravity = Gravity.CENTER_VERTICAL;
-                    params.weight = (float) 1.0;
+                    params.weight = 1f;
                     thumbnailImageView.setPadding(0, 0, 0, 0);
                     thumbnailImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     playerView.addView(thumbnailImageView);
@@ -779,7 +779,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 progressBar.setIndeterminate(true);
                 progressBar.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    progressBar.setElevation((float) 48.0);
+                    progressBar.setElevation(48f);
                 }
                 progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 progressBar.setPadding(4, 4, 4, 4);
@@ -803,7 +803,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 progressBar.setIndeterminate(true);
                 progressBar.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    progressBar.setElevation((float) 48.0);
+                    progressBar.setElevation(48f);
                 }
                 progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 progressBar.setPadding(4, 4, 4, 4);
@@ -904,7 +904,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
         try {
             this.isInPIPMode = inPipMode;
             if (inPipMode) {
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "pip mode", "" + listOfVOD.get(videoPosition).getTitle(), (long) 1);
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "pip mode", "" + listOfVOD.get(videoPosition).getTitle(), 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -953,7 +953,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
             updateButtonVisibility();
             mStreamQualityIcon.setOnClickListener((view) -> setVideoQualitySelector());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                controlView.setElevation((float) 48.0);
+                controlView.setElevation(48f);
             }
             if (getStreamParameters(channelName) != null && getStreamParameters(channelName).getEnableCastPlayer()) {
                 mExoCastIcon = controlView.findViewById(R.id.exo_cast_icon);
@@ -1104,7 +1104,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
             AdsLoader adsLoader = this.adsLoader.getAdsLoader();
             adsLoader.addAdErrorListener(adErrorEvent -> {
                 try{
-                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", (long) 1);
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", 1);
                     Log.d(TAG, "Preroll Ad Error Event: " + adErrorEvent.getError().getErrorCode());
                     if (playInterstitial) {
                         pausePlayer();
@@ -1119,7 +1119,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 switch (adEvent.getType()) {
                     case LOG: {
                         try{
-                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", (long) 1);
+                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", 1);
                             Log.d(TAG, "Preroll log error msg:" + adEvent.getAdData().toString());
                             if (playInterstitial) {
                                 pausePlayer();
@@ -1137,8 +1137,8 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                             }
                             removeExtraView();
                             Log.d(TAG, "PREROLL ADSTARTED");
-                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", (long) 1);
-                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad impression", "", (long) 1);
+                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad request", "", 1);
+                            EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "preroll ad impression", "", 1);
                             break;
                         }catch (Exception e){
                             e.printStackTrace();
@@ -1280,7 +1280,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         });
                     }
                     mExoCastIcon.setOnClickListener(v -> {
-                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast clicked", "", (long) 1);
+                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast clicked", "", 1);
                     });
                 }
                 final ArrayList<MediaItem> mediaItems = AllMediaItems(listOfVOD);
@@ -1298,7 +1298,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 }
 
                 vodCastPlayer.loadItems(mediaQueueItems, videoPosition, currPos, Player.REPEAT_MODE_OFF);
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast play", "", (long) 1);
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast play", "", 1);
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -1353,7 +1353,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
         try {
             if (context != null && !onCastSessionUnAvailableCalled) {
                 mPlayPauseLayout.setVisibility(View.VISIBLE);
-                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast play end", "", (long) 1);
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "cast play end", "", 1);
                 mFullScreenButton.setVisibility(VISIBLE);
                 if (getStreamParameters(channelName) != null && getStreamParameters(channelName).getEnableSettings()) {
                     mStreamQualityIcon.setVisibility(VISIBLE);
@@ -1444,7 +1444,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
             for (int index = 0; index < vodModels.size(); index++) {
                 @C.ContentType int type = Util.inferContentType(Uri.parse(vodModels.get(index).getVideoUrl()));
                 String mimeType = MIME_TYPE_MP4;
-                if (type == 2) {
+                if (type == C.TYPE_HLS) {
                     mimeType = MIME_TYPE_HLS;
                 }
                 mediaItems.add(new MediaItem.Builder().setUri(Uri.parse(vodModels.get(index).getVideoUrl())).setTitle(vodModels.get(index).getTitle()).setMimeType(mimeType).build());

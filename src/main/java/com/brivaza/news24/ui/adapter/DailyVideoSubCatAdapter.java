@@ -58,7 +58,7 @@ public class DailyVideoSubCatAdapter extends RecyclerView.Adapter<DailyVideoSubC
         }
 
         if (dataBeanList.get(position).getDuration() > 0) {
-            holder.videoDurationText.setText(millisecondsToString((long) dataBeanList.get(position).getDuration()));
+            holder.videoDurationText.setText(millisecondsToString(dataBeanList.get(position).getDuration()));
             holder.videoDurationText.setVisibility(View.VISIBLE);
         } else {
             holder.videoDurationText.setText(null);
