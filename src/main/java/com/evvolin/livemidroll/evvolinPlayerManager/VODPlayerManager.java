@@ -123,7 +123,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
     private MediaSessionCompat mediaSession;
     private VodExoPlayerCallBack vodExoPlayerCallBack;
     private MediaRouter mediaRouter;
-    private AudioManager.OnAudioFocusChangeListener audioRequestFocus;
+    private AudioManager.OnAudioFocusChangeListener audioFocusChangeListener;
     private ProgressBar progressBar;
     private InterstitialAd mInterstitialAd, mInterstitialAdBackPress;
     private ProgressiveMediaSource.Factory mediaSourceFactory;
@@ -597,7 +597,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     isPlaying = false;
                 }
                 if (audioManager != null) {
-                    audioManager.abandonAudioFocus(audioRequestFocus);
+                    audioManager.abandonAudioFocus(audioFocusChangeListener);
                 }
                 if (mediaRouter != null) {
                     mediaRouter.removeCallback(mediaRouterCallback);
@@ -632,7 +632,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                     isPlaying = false;
                 }
                 if (audioManager != null) {
-                    audioManager.abandonAudioFocus(audioRequestFocus);
+                    audioManager.abandonAudioFocus(audioFocusChangeListener);
                 }
                 if (mediaRouter != null) {
                     mediaRouter.removeCallback(mediaRouterCallback);
@@ -689,7 +689,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                 exoPlayer.setPlayWhenReady(false);
                 EvvolinNetworkManager.from(context).stop();
                 if (audioManager != null && !isInPIPMode) {
-                    audioManager.abandonAudioFocus(audioRequestFocus);
+                    audioManager.abandonAudioFocus(audioFocusChangeListener);
                     audioManager = null;
                 }
             }
@@ -1521,18 +1521,18 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         }
                     }
 
-                    if (audioRequestFocus == null) {
-                        audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
+                    if (audioFocusChangeListener == null) {
+                        audioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
                             @Override
-                            public void onAudioFocusChange(int i) {
+                            public void onAudioFocusChange(int focusChange) {
                                 try {
-                                    switch (i) {
+                                    switch (focusChange) {
                                         case AudioManager.AUDIOFOCUS_LOSS:
                                             Log.d(TAG, "AUDIOFOCUS_LOSS");
                                             if (audioManager != null) {
                                                 audioManager.abandonAudioFocus(this);
                                             }
-                                            audioRequestFocus = this;
+                                            audioFocusChangeListener = this;
                                             if (exoPlayer != null) {
                                                 pausePlayer();
                                             }
@@ -1542,22 +1542,22 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                                             if (exoPlayer != null) {
                                                 resumePlayer();
                                             }
-                                            audioRequestFocus = this;
+                                            audioFocusChangeListener = this;
                                             break;
                                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                             Log.d(TAG, "AUDIOFOCUS_LOSS_TRANSIENT");
-                                            audioRequestFocus = this;
+                                            audioFocusChangeListener = this;
                                             break;
                                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                             Log.d(TAG, "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-                                            audioRequestFocus = this;
+                                            audioFocusChangeListener = this;
                                             if (exoPlayer != null) {
                                                 pausePlayer();
                                             }
                                             break;
                                         default:
                                             Log.d(TAG, "default");
-                                            audioRequestFocus = this;
+                                            audioFocusChangeListener = this;
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1568,7 +1568,7 @@ public class VODPlayerManager implements Player.EventListener, SessionAvailabili
                         };
                     }
                     if (audioManager != null) {
-                        audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                        audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                     }
                 }
             }
