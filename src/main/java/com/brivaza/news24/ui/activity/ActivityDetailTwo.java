@@ -1,6 +1,7 @@
 package com.brivaza.news24.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -105,8 +106,8 @@ public class ActivityDetailTwo extends BaseAppCompatActivity implements ReletedP
     }
 
     private void findView() {
-        scroolViewDetailPage = (ScrollView) findViewById(R.id.scroolViewDetailPage);
-        text_detail_title = (TextView) findViewById(R.id.text_detail_title);
+        scroolViewDetailPage = findViewById(R.id.scroolViewDetailPage);
+        text_detail_title = findViewById(R.id.text_detail_title);
         webview = findViewById(R.id.webview);
         // A scale of 1 is the smallest initial zoom. Together with overview mode and a wide
         // viewport, the page opens zoomed out to fit the screen width.
@@ -116,7 +117,7 @@ public class ActivityDetailTwo extends BaseAppCompatActivity implements ReletedP
         webview.getSettings().setUseWideViewPort(true);
         webview.getSettings().setJavaScriptEnabled(true);
         // A fully transparent background lets the layout show behind the article HTML.
-        webview.setBackgroundColor(0x00000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -128,10 +129,10 @@ public class ActivityDetailTwo extends BaseAppCompatActivity implements ReletedP
         // when a related post is tapped.
         webview.loadDataWithBaseURL("", detailWebView, "text/html", "UTF-8", "");
         webview.getSettings().setBuiltInZoomControls(true);
-        imageBack = (ImageView) findViewById(R.id.imageBack);
-        textHeaderName = (TextView) findViewById(R.id.textHeaderName);
-        linearRightLanguage = (LinearLayout) findViewById(R.id.linearRightLanguage);
-        rvReletedPost = (RecyclerView) findViewById(R.id.rvReletedPost);
+        imageBack = findViewById(R.id.imageBack);
+        textHeaderName = findViewById(R.id.textHeaderName);
+        linearRightLanguage = findViewById(R.id.linearRightLanguage);
+        rvReletedPost = findViewById(R.id.rvReletedPost);
         linearRightLanguage.setVisibility(View.GONE);
         textHeaderName.setText(getText(R.string.detail));
         imageBack.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class ActivityRecent extends BaseAppCompatActivity implements RecentEngli
                 onBackPressed();
             }
         });
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         rvRecent = findViewById(R.id.rvRecent);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ActivityRecent.this, RecyclerView.VERTICAL, false);
         rvRecent.setLayoutManager(layoutManager);

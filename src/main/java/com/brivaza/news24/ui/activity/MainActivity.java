@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
 
         findView();
 
-        gifImageView1 = (GifImageView)findViewById(R.id.livenews);
+        gifImageView1 = findViewById(R.id.livenews);
         // If liveicon.gif is missing or unreadable, the exception is swallowed and the icon stays
         // static.
         try {

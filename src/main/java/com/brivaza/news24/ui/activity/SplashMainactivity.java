@@ -37,7 +37,7 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_mans);
 
-        Button btn_update = (Button) findViewById(R.id.update);
+        Button btn_update = findViewById(R.id.update);
         btn_update.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -48,11 +48,11 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
 
         // Loading Font Face
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Oswald-Bold.ttf");
-        TextView t1 = (TextView) findViewById(R.id.Hindi12);
+        TextView t1 = findViewById(R.id.Hindi12);
         t1.setTypeface(tf);
-        TextView t2 = (TextView) findViewById(R.id.english12);
+        TextView t2 = findViewById(R.id.english12);
         t2.setTypeface(tf);
-        TextView t3 = (TextView) findViewById(R.id.texthindi1);
+        TextView t3 = findViewById(R.id.texthindi1);
         t3.setTypeface(tf);
 
         iniViews();
@@ -66,7 +66,7 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
             }
         }, 3000);
 
-        gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        gifImageView = findViewById(R.id.gifImageView);
 
         InputStream stream = null;
         try {

@@ -107,11 +107,11 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
-            textViewItemDate = (TextView) view.findViewById(R.id.textViewItemDate);
-            textViewTitle = (TextView) view.findViewById(R.id.textViewItemTitle);
-            imageViewImage = (ImageView) view.findViewById(R.id.imageViewImage);
-            imageButton = (ImageView) view.findViewById(R.id.imageView33);
+            linearLayout = view.findViewById(R.id.linearLayout);
+            textViewItemDate = view.findViewById(R.id.textViewItemDate);
+            textViewTitle = view.findViewById(R.id.textViewItemTitle);
+            imageViewImage = view.findViewById(R.id.imageViewImage);
+            imageButton = view.findViewById(R.id.imageView33);
 
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -119,8 +119,8 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
 
 
     private void findView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
-        rvCommon = (RecyclerView) view.findViewById(R.id.rvCommon);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_container);
+        rvCommon = view.findViewById(R.id.rvCommon);
         reLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvCommon.setLayoutManager(reLayoutManager1);
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -137,19 +137,19 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
 
 
     private void findView() {
-        rvHomeCommon = (RecyclerView) view.findViewById(R.id.rvHomeCommon);
-        linearTabShowHide = (LinearLayout) view.findViewById(R.id.linearTabShowHide);
-        linearViewPagerShowHide = (LinearLayout) view.findViewById(R.id.linearViewPagerShowHide);
-        linearRvShowHide = (LinearLayout) view.findViewById(R.id.linearRvShowHide);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.vpThumbUpList);
+        rvHomeCommon = view.findViewById(R.id.rvHomeCommon);
+        linearTabShowHide = view.findViewById(R.id.linearTabShowHide);
+        linearViewPagerShowHide = view.findViewById(R.id.linearViewPagerShowHide);
+        linearRvShowHide = view.findViewById(R.id.linearRvShowHide);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.vpThumbUpList);
 
-        imageDrawer = (ImageView) view.findViewById(R.id.imageDrawer);
-        imageBack = (ImageView) view.findViewById(R.id.imageBack);
-        imageSearch = (ImageView) view.findViewById(R.id.imageSearch);
-        imageLiveTV = (ImageView) view.findViewById(R.id.imageLiveTV);
-        imageVerticalView = (ImageView) view.findViewById(R.id.imageVerticalView);
-        imageHorizontalView = (ImageView) view.findViewById(R.id.imageHorizontalView);
+        imageDrawer = view.findViewById(R.id.imageDrawer);
+        imageBack = view.findViewById(R.id.imageBack);
+        imageSearch = view.findViewById(R.id.imageSearch);
+        imageLiveTV = view.findViewById(R.id.imageLiveTV);
+        imageVerticalView = view.findViewById(R.id.imageVerticalView);
+        imageHorizontalView = view.findViewById(R.id.imageHorizontalView);
 
 
         imageDrawer.setVisibility(View.VISIBLE);
@@ -182,8 +182,8 @@ public class FragmentDashboard extends BaseFragment implements AllCatagoryApi.On
             }
         });
 
-        switchLanguage = (Switch) view.findViewById(R.id.switchLanguage);
-        bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.bottom_navigation);
+        switchLanguage = view.findViewById(R.id.switchLanguage);
+        bottomNavigationView = view.findViewById(R.id.bottom_navigation);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         BottomNavigationViewHelper.disableShiftMode(bottomNavigationView);
