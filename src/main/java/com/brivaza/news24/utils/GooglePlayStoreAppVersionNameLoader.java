@@ -49,12 +49,12 @@ public class GooglePlayStoreAppVersionNameLoader extends AsyncTask<Void, Void, B
      * Compares dotted numbers part by part; a missing part counts as 0.
      */
     private static boolean isNewer(String store, String installed) {
-        String[] a = store.split("\\."), b = installed.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x > y;
+        String[] storeParts = store.split("\\."), installedParts = installed.split("\\.");
+        for (int i = 0; i < Math.max(storeParts.length, installedParts.length); i++) {
+            int storePart = i < storeParts.length ? Integer.parseInt(storeParts[i]) : 0;
+            int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            if (storePart != installedPart) {
+                return storePart > installedPart;
             }
         }
         return false;

@@ -1,8 +1,9 @@
 package com.brivaza.news24.utils;
 
 /**
- * Reports only whether a web-service call succeeded; no response data is passed.
+ * Reports only whether the store has a newer version than the installed one; no response data is
+ * passed.
  */
 public interface WSCallerVersionListener {
-     void onGetResponse(boolean isSuccess);
+     void onGetResponse(boolean isNewerVersion);
 }

@@ -29,8 +29,8 @@ public class CatagoryListItemApi implements Callback<Object> {
         mOnCatagoryListItemApiListener = onCatagoryListItemApiListener;
     }
 
-    public CatagoryListItemApi connect( String life_style) {
-        mCall = RestAdapter.getAdapter().allCatrogyListItem(life_style);
+    public CatagoryListItemApi connect( String url) {
+        mCall = RestAdapter.getAdapter().allCatrogyListItem(url);
         mCall.enqueue(this);
         return this;
     }

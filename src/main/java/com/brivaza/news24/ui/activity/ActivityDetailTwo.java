@@ -149,17 +149,17 @@ public class ActivityDetailTwo extends BaseAppCompatActivity implements ReletedP
     private void callApi() {
         // The path is relative and carries the post ID. For example, postID 1234 gives
         // "related-post/1234/?SITE_ID=2".
-        String getMAIN_URL = "related-post/" + postID + "/?SITE_ID=2";
+        String relatedPostPath = "related-post/" + postID + "/?SITE_ID=2";
 
         // Only a stored language of "hindi", in any case, requests Hindi. A null, empty or any
         // other value falls back to "english".
         if (!TextUtils.isEmpty(Config.getLanguage(ActivityDetailTwo.this)) && Config.getLanguage(ActivityDetailTwo.this).equalsIgnoreCase("hindi")) {
             reletedPostApi = new ReletedPostApi(this);
-            reletedPostApi.connect(getMAIN_URL, "hindi").showLoadingDialog(this, false);
+            reletedPostApi.connect(relatedPostPath, "hindi").showLoadingDialog(this, false);
 
         } else {
             reletedPostApi = new ReletedPostApi(this);
-            reletedPostApi.connect(getMAIN_URL, "english").showLoadingDialog(this, false);
+            reletedPostApi.connect(relatedPostPath, "english").showLoadingDialog(this, false);
 
         }
     }

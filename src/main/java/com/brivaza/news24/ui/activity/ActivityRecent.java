@@ -263,10 +263,9 @@ public class ActivityRecent extends BaseAppCompatActivity implements RecentEngli
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = "News24online.com gives latest news from India and the world.";
-        String shareSub = share;
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT,shareBody);
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+        String shareSubject = "News24online.com gives latest news from India and the world.";
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT,shareSubject);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, share);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 }

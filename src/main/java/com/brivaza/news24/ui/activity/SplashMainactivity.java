@@ -48,12 +48,12 @@ public class SplashMainactivity extends BaseAppCompatActivity implements Compoun
 
         // Loading Font Face
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Oswald-Bold.ttf");
-        TextView t1 = findViewById(R.id.Hindi12);
-        t1.setTypeface(tf);
-        TextView t2 = findViewById(R.id.english12);
-        t2.setTypeface(tf);
-        TextView t3 = findViewById(R.id.texthindi1);
-        t3.setTypeface(tf);
+        TextView hindiLabel = findViewById(R.id.Hindi12);
+        hindiLabel.setTypeface(tf);
+        TextView englishLabel = findViewById(R.id.english12);
+        englishLabel.setTypeface(tf);
+        TextView appNameLabel = findViewById(R.id.texthindi1);
+        appNameLabel.setTypeface(tf);
 
         iniViews();
 

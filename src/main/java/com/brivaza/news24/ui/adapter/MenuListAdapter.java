@@ -17,9 +17,9 @@ public class MenuListAdapter extends BaseAdapter {
 
     private Context activity;
 
-    public MenuListAdapter(Context a) {
-        activity=a;
-        inflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public MenuListAdapter(Context context) {
+        activity=context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.My
 
     View view;
 
-    public SearchNewsAdapter(SearchActivity context, List<SearchNewsModel.DataBean> list1, SearchNewsAdapter.OnItemClickListener onItemClickListener) {
+    public SearchNewsAdapter(SearchActivity context, List<SearchNewsModel.DataBean> dataBeanList, SearchNewsAdapter.OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.dataBeanList = list1;
+        this.dataBeanList = dataBeanList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -42,8 +42,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.My
     public SearchNewsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_post_two, parent, false);
-        SearchNewsAdapter.MyViewHolder myViewHolder = new SearchNewsAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new SearchNewsAdapter.MyViewHolder(view);
     }
 
     @Override

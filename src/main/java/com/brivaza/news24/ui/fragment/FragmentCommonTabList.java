@@ -66,7 +66,7 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
     private int totalPage = 10;
     private boolean isLoading = false;
      int itemCount = 100;
-    RecyclerView.LayoutManager reLayoutManager1;
+    RecyclerView.LayoutManager layoutManager;
 
 
     /**
@@ -121,8 +121,8 @@ public class FragmentCommonTabList extends BaseFragment implements SwipeRefreshL
     private void findView() {
         swipeRefreshLayout = view.findViewById(R.id.swipe_container);
         rvCommon = view.findViewById(R.id.rvCommon);
-        reLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvCommon.setLayoutManager(reLayoutManager1);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        rvCommon.setLayoutManager(layoutManager);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.black,
                 android.R.color.holo_green_dark,
