@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 8, 9, 10, 12 and 13: articles, related posts, sharing, search and recent posts. */
+/** Articles, related posts, sharing, search and recent posts. */
 public class ArticleTest extends AppTestBase {
 
     private static String body(ActivityDetailTwo article) {

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
-/** Job 23: what the jobs store in the News24Pro preferences comes back, and missing keys read as empty. */
+/** What the app stores in the News24Pro preferences comes back, and missing keys read as empty. */
 public class ConfigTest extends AppTestBase {
 
     @Test

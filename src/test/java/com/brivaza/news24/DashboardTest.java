@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 4 to 7, 11, 17 and 19: the dashboard's editions, views, paging, offline copy, drawer and update check. */
+/** The dashboard's editions, views, paging, offline copy, drawer and update check. */
 public class DashboardTest extends AppTestBase {
 
     private ActivityDashboard openDashboard(String language) {

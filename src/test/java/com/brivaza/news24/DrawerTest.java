@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 14 to 16: settings and night mode, the static pages, social links and sharing the app. */
+/** Settings and night mode, the static pages, social links and sharing the app. */
 public class DrawerTest extends AppTestBase {
 
     private static ActivityDashboard dashboard() {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 1 to 3: the launcher's splash, its language switch and its update button. */
+/** The launcher's splash, its language switch and its update button. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 18 and 20: the video list and live TV. */
+/** The video list and live TV. */
 public class VideoTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 21: a caller's VODPlayerManager. A class of its own: androidx's MediaRouter keeps the first
+ * A caller's VODPlayerManager. A class of its own: androidx's MediaRouter keeps the first
  * test's system router, so this runs in a fresh JVM (surefire reuseForks=false).
  */
 public class VodPlayerTest extends AppTestBase {

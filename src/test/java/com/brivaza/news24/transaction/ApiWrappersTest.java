@@ -32,7 +32,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Job 22: every API wrapper routes a body, an empty 2xx, an error body and a failed call to its listener. */
+/** Every API wrapper routes a body, an empty 2xx, an error body and a failed call to its listener. */
 public class ApiWrappersTest extends AppTestBase {
 
     private static final Class<?>[] APIS = {AllCatagoryApi.class, CatagoryListItemApi.class, CategoryDetailApi.class,

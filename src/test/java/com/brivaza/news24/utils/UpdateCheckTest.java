@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 19's rule: only a store version newer than the installed 8.0 reports true. */
+/** The update check's rule: only a store version newer than the installed 8.0 reports true. */
 public class UpdateCheckTest extends AppTestBase {
 
     private HttpServer store;
